@@ -1,0 +1,61 @@
+package com.jason.coolwallpaper.utils;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Maps each connectivity broadcast to 0, 1 or 2 in networkState and forwards that value to the
+ * listener.
+ */
+public class NetStatusReceiver extends BroadcastReceiver {
+    // 0 = disconnected, 1 = non-mobile connection, 2 = mobile connection
+    public static int networkState;
+    public NetStatusListener listener;
+
+
+    public interface NetStatusListener {
+        void onNetStateChanged(int state);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // Types 0 and 1 are TYPE_MOBILE and TYPE_WIFI.
+        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(0);
+        NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(1);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        // With no active network, mobile is checked before Wi-Fi. A network that is still
+        // connecting already counts.
+        if (activeNetworkInfo == null) {
+            if (networkInfo != null && (networkInfo.isConnected() || networkInfo.isConnectedOrConnecting())) {
+                networkState = 2;
+            } else if (wifiNetworkInfo != null && (wifiNetworkInfo.isConnected() || wifiNetworkInfo.isConnectedOrConnecting())) {
+                networkState = 1;
+            } else {
+                networkState = 0;
+            }
+        } else if (activeNetworkInfo.isConnected() || activeNetworkInfo.isConnectedOrConnecting()) {
+            // Any active non-mobile network, not just Wi-Fi, maps to 1.
+            if (networkInfo == null || (!networkInfo.isConnected() && !networkInfo.isConnectedOrConnecting())) {
+                networkState = 1;
+            } else {
+                networkState = 2;
+            }
+        } else {
+            networkState = 0;
+        }
+        NetStatusListener netStatusListener = this.listener;
+        // The listener is set after registration, so an early broadcast may only update
+        // networkState.
+        if (netStatusListener != null) {
+            netStatusListener.onNetStateChanged(networkState);
+        }
+    }
+
+    public void setListener(NetStatusListener listener) {
+        this.listener = listener;
+    }
+}
