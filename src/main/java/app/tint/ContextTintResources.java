@@ -16,7 +16,9 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ColorStateListInflaterCompat;
 
 import java.util.WeakHashMap;
 
@@ -92,7 +94,7 @@ public final class ContextTintResources {
             return colorStateList;
         }
 
-        final ColorStateList defaultColorStateList = y.a_2.c(context, resId);
+        final ColorStateList defaultColorStateList = ContextCompat.getColorStateList(context, resId);
         return defaultColorStateList;
     }
 
@@ -115,7 +117,7 @@ public final class ContextTintResources {
         final Resources r = context.getResources();
         final XmlResourceParser xml = r.getXml(resId);
         try {
-            return z.a_2.a(r, xml, context.getTheme());
+            return ColorStateListInflaterCompat.createFromXml(r, xml, context.getTheme());
         } catch (final Exception e) {
             // A parse failure is logged and returns null, so loadColorStateList falls back.
             Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
@@ -151,6 +153,6 @@ public final class ContextTintResources {
     }
 
     public static Drawable loadDrawable(@NonNull final Context context, @DrawableRes final int resId) {
-        return w_2.h().j(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 }

@@ -20,7 +20,7 @@ import com.jason.coolwallpaper.utils.WallpaperUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import statusbar.StatusBarHelper;
+import helper.StatusBarHelper;
 import adapters.WallpaperGridAdapter;
 
 /**
@@ -29,11 +29,11 @@ import adapters.WallpaperGridAdapter;
 public class DetailsActivity extends AppCompatActivity
 {
 
-    @BindView
+    @BindView(R.id.ivBack)
     public ImageView ivBack;
-    @BindView
+    @BindView(R.id.tvTitle)
     public TextView tvTitle;
-    @BindView
+    @BindView(R.id.rvContent)
     public RecyclerView rvContent;
 
     public List<String> wallpapers = new ArrayList<>();
@@ -59,7 +59,7 @@ public class DetailsActivity extends AppCompatActivity
         ButterKnife.bind(this);
 
         StatusBarHelper.setStatusBarLightMode(this, true);
-        WallpaperUtils.setStatusBarColor(this, R.color.white);
+        WallpaperUtils.setTransparentStatusBar(this, R.color.white);
         // Opening NetActivity does not stop this setup; registration, list loading and the adapter
         // still run below.
         if (!WallpaperUtils.isNetworkConnected(this))
@@ -98,7 +98,7 @@ public class DetailsActivity extends AppCompatActivity
 
         // The preload thread and the adapter are both given this same list object, so it is filled
         // before either starts.
-        wallpapers.addAll(WallpaperUtils.getWallpaperList(title));
+        wallpapers.addAll(WallpaperUtils.getUrlsByCategory(title));
 
         // Process the category's wallpapers off the main thread
         new Thread(new Runnable()
@@ -106,7 +106,7 @@ public class DetailsActivity extends AppCompatActivity
             @Override
             public void run()
             {
-                WallpaperUtils.preloadWallpapers(DetailsActivity.this, wallpapers);
+                WallpaperUtils.preloadImages(DetailsActivity.this, wallpapers);
             }
         }).start();
 
@@ -126,7 +126,7 @@ public class DetailsActivity extends AppCompatActivity
 
         // This runs on every resume, including the first one right after onCreate, so the adapter
         // must already be assigned there.
-        adapter.h();
+        adapter.notifyDataSetChanged();
 
     }
 

@@ -1,6 +1,6 @@
 package com.jason.coolwallpaper;
 
-import statusbar.StatusBarHelper;
+import helper.StatusBarHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,29 +32,29 @@ import adapters.RecommendAdapter;
 public class MainActivity extends AppCompatActivity
 {
 
-    @BindView
+    @BindView(R.id.dlSlide)
     public DrawerLayout dlSlide;
-    @BindView
+    @BindView(R.id.ivSide)
     public ImageView ivSide;
-    @BindView
+    @BindView(R.id.llShare)
     public LinearLayout llShare;
-    @BindView
+    @BindView(R.id.llPrivacy)
     public LinearLayout llPrivacy;
-    @BindView
+    @BindView(R.id.llTerms)
     public LinearLayout llTerms;
-    @BindView
+    @BindView(R.id.ivHistory)
     public ImageView ivHistory;
-    @BindView
+    @BindView(R.id.ivTravel)
     public ImageView ivTravel;
-    @BindView
+    @BindView(R.id.ivSpiritual)
     public ImageView ivSpiritual;
-    @BindView
+    @BindView(R.id.ivPeople)
     public ImageView ivPeople;
-    @BindView
+    @BindView(R.id.ivTexture)
     public ImageView ivTexture;
-    @BindView
+    @BindView(R.id.ivFilm)
     public ImageView ivFilm;
-    @BindView
+    @BindView(R.id.rv_recommend)
     public RecyclerView rv_recommend;
 
     public OperationDialog exitDialog;
@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity
         switch (view.getId())
         {
             case R.id.ivSide:
-                dlSlide.G(Gravity.START);
+                dlSlide.openDrawer(Gravity.START);
                 break;
             case R.id.ivHistory:
                 // The "title" extra must be one of the keys DetailsActivity compares against. Any
@@ -167,13 +167,13 @@ public class MainActivity extends AppCompatActivity
         ButterKnife.bind(this);
 
         StatusBarHelper.setStatusBarLightMode(this, true);
-        WallpaperUtils.setStatusBarColor(this, R.color.white);
+        WallpaperUtils.setTransparentStatusBar(this, R.color.white);
         WallpaperUtils.registerNetReceiver(this, new NetStatusReceiver());
 
         // "Recommend" is the list key for the horizontal strip on this screen.
-        recommendList.addAll(WallpaperUtils.getWallpaperList("Recommend"));
+        recommendList.addAll(WallpaperUtils.getUrlsByCategory("Recommend"));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.C2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_recommend.setLayoutManager(layoutManager);
         RecommendAdapter adapter = new RecommendAdapter(recommendList);
         rv_recommend.setAdapter(adapter);

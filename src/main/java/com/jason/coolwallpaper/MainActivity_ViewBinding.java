@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.hgif.bviujm.R;
 
-import e1.ClickListener;
-import e1.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainActivity's view fields and forwards clicks on ten of them to onBindClick, which
@@ -45,12 +45,12 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.ivSide, "field 'ivSide' and method 'onBindClick'");
-    target.ivSide = ViewBindingUtils.castView(view, R.id.ivSide, "field 'ivSide'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivSide, "field 'ivSide' and method 'onBindClick'");
+    target.ivSide = Utils.castView(view, R.id.ivSide, "field 'ivSide'", ImageView.class);
     // The clicked view is also kept here so unbind can remove its listener after target.ivSide has
     // been set to null.
     viewIvSide = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBindClick(v);
@@ -58,89 +58,89 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     // rv_recommend and dlSlide are bound without a click listener, so no view field is kept for
     // them.
-    target.rv_recommend = ViewBindingUtils.findRequiredViewAsType(source, R.id.rv_recommend, "field 'rv_recommend'", RecyclerView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.ivHistory, "field 'ivHistory' and method 'onBindClick'");
-    target.ivHistory = ViewBindingUtils.castView(view, R.id.ivHistory, "field 'ivHistory'", ImageView.class);
+    target.rv_recommend = Utils.findRequiredViewAsType(source, R.id.rv_recommend, "field 'rv_recommend'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ivHistory, "field 'ivHistory' and method 'onBindClick'");
+    target.ivHistory = Utils.castView(view, R.id.ivHistory, "field 'ivHistory'", ImageView.class);
     viewIvHistory = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBindClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.ivSpiritual, "field 'ivSpiritual' and method 'onBindClick'");
-    target.ivSpiritual = ViewBindingUtils.castView(view, R.id.ivSpiritual, "field 'ivSpiritual'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivSpiritual, "field 'ivSpiritual' and method 'onBindClick'");
+    target.ivSpiritual = Utils.castView(view, R.id.ivSpiritual, "field 'ivSpiritual'", ImageView.class);
     viewIvSpiritual = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBindClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.ivTravel, "field 'ivTravel' and method 'onBindClick'");
-    target.ivTravel = ViewBindingUtils.castView(view, R.id.ivTravel, "field 'ivTravel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivTravel, "field 'ivTravel' and method 'onBindClick'");
+    target.ivTravel = Utils.castView(view, R.id.ivTravel, "field 'ivTravel'", ImageView.class);
     viewIvTravel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBindClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.ivPeople, "field 'ivPeople' and method 'onBindClick'");
-    target.ivPeople = ViewBindingUtils.castView(view, R.id.ivPeople, "field 'ivPeople'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivPeople, "field 'ivPeople' and method 'onBindClick'");
+    target.ivPeople = Utils.castView(view, R.id.ivPeople, "field 'ivPeople'", ImageView.class);
     viewIvPeople = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBindClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.ivTexture, "field 'ivTexture' and method 'onBindClick'");
-    target.ivTexture = ViewBindingUtils.castView(view, R.id.ivTexture, "field 'ivTexture'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivTexture, "field 'ivTexture' and method 'onBindClick'");
+    target.ivTexture = Utils.castView(view, R.id.ivTexture, "field 'ivTexture'", ImageView.class);
     viewIvTexture = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBindClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.ivFilm, "field 'ivFilm' and method 'onBindClick'");
-    target.ivFilm = ViewBindingUtils.castView(view, R.id.ivFilm, "field 'ivFilm'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivFilm, "field 'ivFilm' and method 'onBindClick'");
+    target.ivFilm = Utils.castView(view, R.id.ivFilm, "field 'ivFilm'", ImageView.class);
     viewIvFilm = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBindClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.llPrivacy, "field 'llPrivacy' and method 'onBindClick'");
-    target.llPrivacy = ViewBindingUtils.castView(view, R.id.llPrivacy, "field 'llPrivacy'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llPrivacy, "field 'llPrivacy' and method 'onBindClick'");
+    target.llPrivacy = Utils.castView(view, R.id.llPrivacy, "field 'llPrivacy'", LinearLayout.class);
     viewLlPrivacy = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBindClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.llTerms, "field 'llTerms' and method 'onBindClick'");
-    target.llTerms = ViewBindingUtils.castView(view, R.id.llTerms, "field 'llTerms'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llTerms, "field 'llTerms' and method 'onBindClick'");
+    target.llTerms = Utils.castView(view, R.id.llTerms, "field 'llTerms'", LinearLayout.class);
     viewLlTerms = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBindClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.llShare, "field 'llShare' and method 'onBindClick'");
-    target.llShare = ViewBindingUtils.castView(view, R.id.llShare, "field 'llShare'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llShare, "field 'llShare' and method 'onBindClick'");
+    target.llShare = Utils.castView(view, R.id.llShare, "field 'llShare'", LinearLayout.class);
     viewLlShare = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBindClick(v);
       }
     });
-    target.dlSlide = ViewBindingUtils.findRequiredViewAsType(source, R.id.dlSlide, "field 'dlSlide'", DrawerLayout.class);
+    target.dlSlide = Utils.findRequiredViewAsType(source, R.id.dlSlide, "field 'dlSlide'", DrawerLayout.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.jason.coolwallpaper;
 
-import a4.StatusBarHelper;
+import helper.StatusBarHelper;
 
 import android.os.Bundle;
 

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.hgif.bviujm.R;
 
-import e1.ClickListener;
-import e1.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ResultActivity's three views. Only ivBack gets a click listener, which calls onBindClick.
@@ -23,18 +23,18 @@ public class ResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onBindClick'");
-    target.ivBack = ViewBindingUtils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onBindClick'");
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     // Kept separately so unbind can remove the listener after target.ivBack is set to null.
     viewIvBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBindClick(v);
       }
     });
-    target.ivStatus = ViewBindingUtils.findRequiredViewAsType(source, R.id.ivStatus, "field 'ivStatus'", ImageView.class);
-    target.tvStatus = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.ivStatus = Utils.findRequiredViewAsType(source, R.id.ivStatus, "field 'ivStatus'", ImageView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
   }
 
   @Override

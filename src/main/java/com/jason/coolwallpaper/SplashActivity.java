@@ -23,8 +23,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.hgif.bviujm.R;
 import com.jason.coolwallpaper.utils.WallpaperUtils;
 
-import a4.StatusBarHelper;
-import y.ColorStateListLoader;
+import helper.StatusBarHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * 启动界面
@@ -89,12 +89,12 @@ public class SplashActivity extends AppCompatActivity {
         setTheme(R.style.AppTheme_Launcher);
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ColorStateListLoader.getColor(this, R.color.white));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         StatusBarHelper.setStatusBarLightMode(this, true);
         ButterKnife.bind(this);
 
         laView.setAnimation("splash/data.json");
-        laView.v();
+        laView.playAnimation();
 
         // enterApp runs when this finishes, about three seconds later.
         timer.start();
@@ -151,7 +151,7 @@ public class SplashActivity extends AppCompatActivity {
         }else{
             // The animation is hidden and llBottom is shown, so the user has to pick btUse or btNo
             // before entering.
-            laView.j();
+            laView.cancelAnimation();
             laView.setVisibility(View.GONE);
             llBottom.setVisibility(View.VISIBLE);
         }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.hgif.bviujm.R;
 
-import e1.ClickListener;
-import e1.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SplashActivity's eight views. btUse, btNo, tvPrivacy and tvTerms forward clicks to
@@ -34,48 +34,48 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
     View view;
     // tvInitializing and ivIcon are bound but get no listener, so no view field is kept for them.
-    target.tvInitializing = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvInitializing, "field 'tvInitializing'", TextView.class);
-    target.ivIcon = ViewBindingUtils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.btUse, "field 'btUse' and method 'onClick'");
-    target.btUse = ViewBindingUtils.castView(view, R.id.btUse, "field 'btUse'", Button.class);
+    target.tvInitializing = Utils.findRequiredViewAsType(source, R.id.tvInitializing, "field 'tvInitializing'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btUse, "field 'btUse' and method 'onClick'");
+    target.btUse = Utils.castView(view, R.id.btUse, "field 'btUse'", Button.class);
     // Each clicked view is also kept in its own field so unbind can remove the listener after the
     // target's fields are set to null.
     viewBtUse = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.btNo, "field 'btNo' and method 'onClick'");
-    target.btNo = ViewBindingUtils.castView(view, R.id.btNo, "field 'btNo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btNo, "field 'btNo' and method 'onClick'");
+    target.btNo = Utils.castView(view, R.id.btNo, "field 'btNo'", TextView.class);
     viewBtNo = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.tvPrivacy, "field 'tvPrivacy' and method 'onClick'");
-    target.tvPrivacy = ViewBindingUtils.castView(view, R.id.tvPrivacy, "field 'tvPrivacy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvPrivacy, "field 'tvPrivacy' and method 'onClick'");
+    target.tvPrivacy = Utils.castView(view, R.id.tvPrivacy, "field 'tvPrivacy'", TextView.class);
     viewTvPrivacy = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.tvTerms, "field 'tvTerms' and method 'onClick'");
-    target.tvTerms = ViewBindingUtils.castView(view, R.id.tvTerms, "field 'tvTerms'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvTerms, "field 'tvTerms' and method 'onClick'");
+    target.tvTerms = Utils.castView(view, R.id.tvTerms, "field 'tvTerms'", TextView.class);
     viewTvTerms = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.llBottom = ViewBindingUtils.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
-    target.laView = ViewBindingUtils.findRequiredViewAsType(source, R.id.laView, "field 'laView'", LottieAnimationView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
+    target.laView = Utils.findRequiredViewAsType(source, R.id.laView, "field 'laView'", LottieAnimationView.class);
   }
 
   @Override

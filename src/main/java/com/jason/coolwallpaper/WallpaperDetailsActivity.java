@@ -31,7 +31,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.hgif.bviujm.R;
 import com.jason.coolwallpaper.utils.NetStatusReceiver;
 import com.jason.coolwallpaper.utils.WallpaperUtils;
@@ -43,10 +44,10 @@ import java.util.List;
 import adapter.ImagePagerAdapter;
 import bean.ImageItem;
 import bean.LocalImage;
-import n2.c_2;
-import o2.b_2;
-import o3.e_2;
-import v3.a_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class WallpaperDetailsActivity extends AppCompatActivity {
 
@@ -123,11 +124,11 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
                     List<LocalImage> localImages = new ArrayList<>();
                     String localImageJson = WallpaperUtils.getStringPref(this, "localImage");
                     if (!TextUtils.isEmpty(localImageJson)) {
-                        localImages.addAll(new e_2().h(localImageJson, new a_2<List<LocalImage>>() {
-                        }.e()));
+                        localImages.addAll(new Gson().fromJson(localImageJson, new TypeToken<List<LocalImage>>() {
+                        }.getType()));
                     }
                     localImages.add(new LocalImage(bigImageUrl, true));
-                    WallpaperUtils.saveString(this, "localImage", new e_2().p(localImages));
+                    WallpaperUtils.saveString(this, "localImage", new Gson().toJson(localImages));
                     // Must come before hideLoadingTimer.start(), because onFinish dismisses this
                     // dialog.
                     showLoadingDialog(getResources().getString(R.string.wallpaperLoading));
@@ -306,7 +307,7 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallpaper_details);
         ButterKnife.bind(this);
-        StatusBarHelper.setStatusBar(this, false);
+        StatusBarHelper.setStatusBarLightMode(this, false);
         WallpaperUtils.setTransparentStatusBar(this, R.color.color_00000000);
         // This call does not return from onCreate, so the rest of setup still runs.
         if (!WallpaperUtils.isNetworkConnected(this)) {
@@ -346,9 +347,9 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
         // Keeps up to 40 pages on each side alive, so views that already hold a loaded drawable
         // are not recreated.
         isBackground.setOffscreenPageLimit(40);
-        ViewPager.i_2 listener = new ViewPager.i_2() {
+        ViewPager.OnPageChangeListener listener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int arg0) {
+            public void onPageSelected(int arg0) {
 
                 Log.e("ContentValues", "onPageScrolled: arg0========" + arg0);
 
@@ -363,12 +364,12 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
                 // loaded.
                 if (WallpaperUtils.cachedUrls.indexOf(imageUrls.get(arg0)) == -1) {
                     llLoading.setVisibility(View.VISIBLE);
-                    ((j_2) com.bumptech.glide.b_2.u(WallpaperDetailsActivity.this)
-                            .s(bigImageUrl)
-                            .e(w1.j_2.a))
-                            .m0(new c_2<Drawable>() {
+                    Glide.with(WallpaperDetailsActivity.this)
+                            .load(bigImageUrl)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(new CustomTarget<Drawable>() {
                                 @Override
-                                public void j(Drawable resource, b_2<? super Drawable> transition) {
+                                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                     // Results are recorded under the thumbnail URL, matching the
                                     // lookup above, so later visits to this page take the cached
                                     // branch.
@@ -390,7 +391,7 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void i(Drawable drawable) {
+                                public void onLoadCleared(Drawable drawable) {
 
                                 }
 
@@ -412,18 +413,18 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
             }
         };
-        isBackground.c(listener);
+        isBackground.addOnPageChangeListener(listener);
         // On page 0 the pager is already at the target item, so setCurrentItem would not reach the
         // listener. It is called directly to load the first image.
         if (index == 0) {
-            listener.c(index);
+            listener.onPageSelected(index);
         } else {
             isBackground.setCurrentItem(index);
         }

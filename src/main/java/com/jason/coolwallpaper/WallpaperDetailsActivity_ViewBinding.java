@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.hgif.bviujm.R;
 
-import e1.b_2;
-import e1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's public view fields and wires the click handlers. The activity fields are
@@ -32,30 +32,30 @@ public class WallpaperDetailsActivity_ViewBinding implements Unbinder {
      */
     public WallpaperDetailsActivity_ViewBinding(final WallpaperDetailsActivity target, View paramView) {
         this.target = target;
-        View view = c_2.b(paramView, R.id.ivBack, "field 'ivBack' and method 'onBindClick'");
-        target.ivBack = c_2.a(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        View view = Utils.findRequiredView(paramView, R.id.ivBack, "field 'ivBack' and method 'onBindClick'");
+        target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         // The clickable views are also kept here so unbind can detach their listeners.
         ivBack = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View param1View) {
+            public void doClick(View param1View) {
                 target.onBindClick(param1View);
             }
         });
-        target.tvTitle = c_2.c(paramView, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        View view1 = c_2.b(paramView, R.id.ivOperation, "field 'ivOperation' and method 'onBindClick'");
-        target.ivOperation = c_2.a(view1, R.id.ivOperation, "field 'ivOperation'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(paramView, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        View view1 = Utils.findRequiredView(paramView, R.id.ivOperation, "field 'ivOperation' and method 'onBindClick'");
+        target.ivOperation = Utils.castView(view1, R.id.ivOperation, "field 'ivOperation'", ImageView.class);
         ivOperation = view1;
-        view1.setOnClickListener(new b_2() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View param1View) {
+            public void doClick(View param1View) {
                 target.onBindClick(param1View);
             }
         });
-        target.isBackground = c_2.c(paramView, R.id.isBackground, "field 'isBackground'", ViewPager.class);
-        target.llLoading = c_2.c(paramView, R.id.llLoading, "field 'llLoading'", LinearLayout.class);
-        target.rlBg = c_2.c(paramView, R.id.rlBg, "field 'rlBg'", RelativeLayout.class);
-        target.llBack = c_2.c(paramView, R.id.llBack, "field 'llBack'", LinearLayout.class);
+        target.isBackground = Utils.findRequiredViewAsType(paramView, R.id.isBackground, "field 'isBackground'", ViewPager.class);
+        target.llLoading = Utils.findRequiredViewAsType(paramView, R.id.llLoading, "field 'llLoading'", LinearLayout.class);
+        target.rlBg = Utils.findRequiredViewAsType(paramView, R.id.rlBg, "field 'rlBg'", RelativeLayout.class);
+        target.llBack = Utils.findRequiredViewAsType(paramView, R.id.llBack, "field 'llBack'", LinearLayout.class);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.jason.coolwallpaper;
 
-import statusbar.StatusBarHelper;
+import helper.StatusBarHelper;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -35,7 +35,7 @@ public class WebActivity extends AppCompatActivity {
         setContentView(R.layout.activity_web);
         // Bind after setContentView, since the binding looks the views up in the inflated layout.
         ButterKnife.bind(this);
-        StatusBarHelper.setLightStatusBar(this, true);
+        StatusBarHelper.setStatusBarLightMode(this, true);
         WallpaperUtils.setTransparentStatusBar(this, R.color.white);
         // finish() only schedules the close, so the rest of onCreate still runs even when offline.
         if (!WallpaperUtils.isNetworkConnected(this)) {

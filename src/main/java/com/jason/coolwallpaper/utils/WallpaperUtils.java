@@ -272,6 +272,13 @@ public class WallpaperUtils {
     }
 
     /**
+     * Starts cls and keeps the caller open, so Back returns to it.
+     */
+    public static void openActivity(Activity activity, Class<?> cls) {
+        activity.startActivity(new Intent(activity, cls));
+    }
+
+    /**
      * Starts cls and closes the caller, so Back does not return to it.
      */
     public static void startActivityAndFinish(Activity activity, Class<?> cls) {

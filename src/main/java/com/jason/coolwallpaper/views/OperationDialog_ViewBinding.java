@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.hgif.bviujm.R;
 
-import e1.b_2;
-import e1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills OperationDialog's fields from the inflated source view and wires the buttons' clicks.
@@ -25,38 +25,59 @@ public class OperationDialog_ViewBinding implements Unbinder {
   public OperationDialog_ViewBinding(final OperationDialog target, View source) {
     this.target = target;
 
-    target.tvMessage = c_2.c(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
     View view;
     // Each button is kept in its own field as well as assigned to the dialog.
-    view = c_2.b(source, R.id.btYes, "field 'btYes' and method 'onClick'");
-    target.btYes = c_2.a(view, R.id.btYes, "field 'btYes'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btYes, "field 'btYes' and method 'onClick'");
+    target.btYes = Utils.castView(view, R.id.btYes, "field 'btYes'", Button.class);
     btYesView = view;
     // All three buttons route to the single onClick, which tells them apart by view id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.btNo, "field 'btNo' and method 'onClick'");
-    target.btNo = c_2.a(view, R.id.btNo, "field 'btNo'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btNo, "field 'btNo' and method 'onClick'");
+    target.btNo = Utils.castView(view, R.id.btNo, "field 'btNo'", Button.class);
     btNoView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.llOperation = c_2.c(source, R.id.llOperation, "field 'llOperation'", LinearLayout.class);
-    view = c_2.b(source, R.id.btContinue, "field 'btContinue' and method 'onClick'");
-    target.btContinue = c_2.a(view, R.id.btContinue, "field 'btContinue'", Button.class);
+    target.llOperation = Utils.findRequiredViewAsType(source, R.id.llOperation, "field 'llOperation'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btContinue, "field 'btContinue' and method 'onClick'");
+    target.btContinue = Utils.castView(view, R.id.btContinue, "field 'btContinue'", Button.class);
     btContinueView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.llAd = c_2.c(source, R.id.llAd, "field 'llAd'", LinearLayout.class);
+    target.llAd = Utils.findRequiredViewAsType(source, R.id.llAd, "field 'llAd'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    OperationDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvMessage = null;
+    target.btYes = null;
+    target.btNo = null;
+    target.llOperation = null;
+    target.btContinue = null;
+    target.llAd = null;
+
+    btYesView.setOnClickListener(null);
+    btYesView = null;
+    btNoView.setOnClickListener(null);
+    btNoView = null;
+    btContinueView.setOnClickListener(null);
+    btContinueView = null;
   }
 }
