@@ -220,18 +220,19 @@ public class WallpaperUtils {
     }
 
     /**
-     * Sets only the lock-screen wallpaper, which needs API 24 (N). Below that it reports false
-     * without changing anything. If setBitmap throws, the callback is not called.
+     * Sets only the lock-screen wallpaper, which needs API 24 (N). Below that, without a bitmap
+     * (a failed download) or if setBitmap throws, it reports false.
      */
     public static void applyWallpaper(Activity activity, Bitmap src, WallpaperUtils.WallpaperApplyCallback callback) {
         try {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            if (src != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 wallpaperManager.setBitmap(src, null, true, WallpaperManager.FLAG_LOCK);
                 callback.onApplied(true);
             } else callback.onApplied(false);
         } catch (Throwable th) {
             th.printStackTrace();
+            callback.onApplied(false);
         }
     }
 
@@ -248,10 +249,14 @@ public class WallpaperUtils {
     }
 
     /**
-     * The callback always fires, with false on IOException.
+     * The callback always fires, with false without a bitmap (a failed download) or on IOException.
      */
     public static void setWallpaper(Context context, Bitmap bitmap, WallpaperUtils.WallpaperSetCallback wallpaperSetCallback) {
         WallpaperManager instance = WallpaperManager.getInstance(context);
+        if (bitmap == null) {
+            wallpaperSetCallback.onSet(false);
+            return;
+        }
         try {
             instance.setBitmap(bitmap);
             wallpaperSetCallback.onSet(true);
