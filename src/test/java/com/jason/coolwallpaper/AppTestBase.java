@@ -35,8 +35,12 @@ public abstract class AppTestBase {
     @After
     public void idleAndTearDownGlide() {
         // ButterKnife re-enables clicks through a task on the main looper.
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Glide.tearDown();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds, for at most 15 s. */
@@ -45,7 +49,7 @@ public abstract class AppTestBase {
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
     }
 

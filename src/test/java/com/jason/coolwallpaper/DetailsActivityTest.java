@@ -36,7 +36,7 @@ public class DetailsActivityTest extends AppTestBase {
         assertEquals("Spiritual", intent.getStringExtra("category"));
         assertEquals(2, intent.getIntExtra("index", -1));
 
-        waitFor(() -> true);
+        idle();
         details.ivBack.performClick();
         assertTrue(details.isFinishing());
     }

@@ -29,10 +29,6 @@ public class MainActivityTest extends AppTestBase {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void recommendStripOpensThePagerAtTheTappedWallpaper() throws Exception {
         assertEquals(LinearLayoutManager.HORIZONTAL, ((LinearLayoutManager) main.rv_recommend.getLayoutManager()).getOrientation());

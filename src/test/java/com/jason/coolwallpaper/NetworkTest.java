@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 
 import com.jason.coolwallpaper.utils.NetStatusReceiver;
 
@@ -43,7 +42,7 @@ public class NetworkTest extends AppTestBase {
 
     static void broadcast() {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test

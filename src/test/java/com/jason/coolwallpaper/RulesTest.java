@@ -65,11 +65,11 @@ public class RulesTest extends AppTestBase {
         dialog.show();
         dialog.btYes.performClick();
         assertTrue(dialog.isShowing());
-        MainActivityTest.idle();
+        idle();
         dialog.btNo.performClick();
         assertFalse(dialog.isShowing());
         dialog.show();
-        MainActivityTest.idle();
+        idle();
         dialog.btContinue.performClick();
         assertFalse(dialog.isShowing());
         assertEquals(List.of(true, false, true), answers);

@@ -67,12 +67,12 @@ public class SplashActivityTest extends AppTestBase {
         assertStarted(WebActivity.class, privacy);
         assertEquals("Privacy Policy", privacy.getStringExtra("title"));
         assertEquals("https://h.company.example/policy/appPolicy.html?company=Example%20Company", privacy.getStringExtra("url"));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         splash.tvTerms.performClick();
         Intent terms = nextStartedActivity();
         assertEquals("Terms of Service", terms.getStringExtra("title"));
         assertTrue(terms.getStringExtra("url").startsWith("http://wz.company.example/full/protocol/"));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         splash.btUse.performClick();
         assertEquals("1", WallpaperUtils.getStringPref(splash, "isFirst"));
