@@ -31,7 +31,7 @@ public class DetailsActivityTest extends AppTestBase {
 
         details.rvContent.getChildAt(2).performClick();
         Intent intent = nextStartedActivity();
-        assertEquals(WallpaperDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertStarted(WallpaperDetailsActivity.class, intent);
         assertEquals("http://localhost:8765/spiritual/3.webp", intent.getStringExtra("url"));
         assertEquals("Spiritual", intent.getStringExtra("category"));
         assertEquals(2, intent.getIntExtra("index", -1));

@@ -37,7 +37,7 @@ public class MainActivityTest extends AppTestBase {
         waitFor(() -> second.getDrawable() != null);
         second.performClick();
         Intent intent = nextStartedActivity();
-        assertEquals(WallpaperDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertStarted(WallpaperDetailsActivity.class, intent);
         assertEquals("http://localhost:8765/recommend/2.webp", intent.getStringExtra("url"));
         assertEquals("Recommend", intent.getStringExtra("category"));
         assertEquals(1, intent.getIntExtra("index", -1));
@@ -51,7 +51,7 @@ public class MainActivityTest extends AppTestBase {
             tiles[i].performClick();
             idle();
             Intent intent = nextStartedActivity();
-            assertEquals(DetailsActivity.class.getName(), intent.getComponent().getClassName());
+            assertStarted(DetailsActivity.class, intent);
             assertEquals(keys[i], intent.getStringExtra("title"));
         }
     }
@@ -78,7 +78,7 @@ public class MainActivityTest extends AppTestBase {
         idle();
         main.llPrivacy.performClick();
         Intent privacy = nextStartedActivity();
-        assertEquals(WebActivity.class.getName(), privacy.getComponent().getClassName());
+        assertStarted(WebActivity.class, privacy);
         assertEquals("Privacy Policy", privacy.getStringExtra("title"));
         idle();
         main.llTerms.performClick();

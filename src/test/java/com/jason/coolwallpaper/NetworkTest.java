@@ -49,11 +49,11 @@ public class NetworkTest extends AppTestBase {
     public void offlineAtStartOpensTheNetScreen() {
         connectivity().setActiveNetworkInfo(null);
         DetailsActivity details = DetailsActivityTest.open("Film");
-        assertEquals(NetActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        assertStarted(NetActivity.class, nextStartedActivity());
         assertFalse(details.isFinishing());
         WebActivity web = Robolectric.buildActivity(WebActivity.class,
                 new Intent().putExtra("title", "t").putExtra("url", "https://h.company.example/")).setup().get();
-        assertEquals(NetActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        assertStarted(NetActivity.class, nextStartedActivity());
         assertTrue(web.isFinishing());
     }
 
@@ -66,7 +66,7 @@ public class NetworkTest extends AppTestBase {
         connectivity().setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
         broadcast();
         assertEquals(0, NetStatusReceiver.networkState);
-        assertEquals(NetActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        assertStarted(NetActivity.class, nextStartedActivity());
         assertNull(nextStartedActivity());
         assertFalse(net.isFinishing());
 

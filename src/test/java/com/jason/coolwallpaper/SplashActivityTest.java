@@ -27,10 +27,6 @@ public class SplashActivityTest extends AppTestBase {
         return splash;
     }
 
-    static void assertStarted(Class<?> activity, Intent intent) {
-        assertEquals(activity.getName(), intent.getComponent().getClassName());
-    }
-
     @Test
     public void firstLaunchPlaysTheAnimationThenAsksForConsent() throws Exception {
         assertEquals(4, WallpaperUtils.getUrlsByCategory("History").size());

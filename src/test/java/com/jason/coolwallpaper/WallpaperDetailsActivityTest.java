@@ -57,7 +57,7 @@ public class WallpaperDetailsActivityTest extends AppTestBase {
     static Intent awaitResult() throws InterruptedException {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent result = nextStartedActivity();
-        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+        assertStarted(ResultActivity.class, result);
         return result;
     }
 
