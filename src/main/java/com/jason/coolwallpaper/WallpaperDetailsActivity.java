@@ -374,10 +374,15 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
                                     // lookup above, so later visits to this page take the cached
                                     // branch.
                                     images.get(arg0).setImageDrawable(resource);
-                                    currentDrawable = resource;
                                     Log.e("ContentValues", "onResourceReady: images.get(arg0)===" + imageUrls.get(arg0));
                                     WallpaperUtils.cachedUrls.add(imageUrls.get(arg0));
                                     WallpaperUtils.cachedDrawables.add(new ImageItem(resource, imageUrls.get(arg0)));
+                                    // A load that finishes after the user has moved to another
+                                    // page leaves that page's drawable, loading view and lock.
+                                    if (arg0 != isBackground.getCurrentItem()) {
+                                        return;
+                                    }
+                                    currentDrawable = resource;
                                     llLoading.setVisibility(View.GONE);
                                     // The lock state is recomputed per page, so an unlock on one
                                     // page does not carry over to another.
