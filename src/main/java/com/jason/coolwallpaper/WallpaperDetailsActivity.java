@@ -82,6 +82,7 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
 
 
     public String category;
+    public NetStatusReceiver netStatusReceiver = new NetStatusReceiver();
 
     // Unlocks the current wallpaper once the loading dialog has been shown for a while
     public CountDownTimer hideLoadingTimer=new CountDownTimer(3000L,1000L) {
@@ -313,7 +314,7 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
         if (!WallpaperUtils.isNetworkConnected(this)) {
             WallpaperUtils.startActivityAndFinish(this, NetActivity.class);
         }
-        WallpaperUtils.registerNetReceiver(this, new NetStatusReceiver());
+        WallpaperUtils.registerNetReceiver(this, netStatusReceiver);
         // The "url" extra must be present; replace() on a null url throws.
         url = getIntent().getStringExtra("url");
         category = getIntent().getStringExtra("category");
@@ -451,6 +452,15 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
         if (operationPopup != null && operationPopup.isShowing()) {
             operationPopup.dismiss();
         }
+    }
+
+    /**
+     * Unregisters the receiver that onCreate registered, so a closed screen is not kept alive.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(netStatusReceiver);
     }
 
     @Override
