@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity
                 // This local intent shadows the field of the same name, which keeps the last
                 // category or web intent.
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("image/*");
+                intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Share");
                 intent.putExtra(Intent.EXTRA_TEXT, "I have successfully share my message through my app");
                 // The send intent carries FLAG_ACTIVITY_NEW_TASK and goes through a chooser titled

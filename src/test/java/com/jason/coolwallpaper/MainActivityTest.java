@@ -70,7 +70,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("image/*", send.getType());
+        assertEquals("text/plain", send.getType());
         idle();
         main.llShare.performClick();
         assertNull(nextStartedActivity());
