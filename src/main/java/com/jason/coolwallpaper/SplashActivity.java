@@ -101,6 +101,15 @@ public class SplashActivity extends AppCompatActivity {
 
     }
 
+    /**
+     * Cancels the timer, so a closed or recreated splash never runs enterApp.
+     */
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btNo, R.id.btUse, R.id.tvPrivacy, R.id.tvTerms})
     public void onClick(View view) {
         switch (view.getId()) {
