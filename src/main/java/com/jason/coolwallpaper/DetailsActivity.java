@@ -38,7 +38,6 @@ public class DetailsActivity extends AppCompatActivity
 
     public List<String> wallpapers = new ArrayList<>();
     public WallpaperGridAdapter adapter;
-    public NetStatusReceiver netStatusReceiver = new NetStatusReceiver();
 
     @OnClick
     public void onBindClick(View view)
@@ -67,7 +66,7 @@ public class DetailsActivity extends AppCompatActivity
         {
             WallpaperUtils.openActivity(this, NetActivity.class);
         }
-        WallpaperUtils.registerNetReceiver(this, netStatusReceiver);
+        WallpaperUtils.registerNetReceiver(this, new NetStatusReceiver());
 
         // The "title" extra is the English category key sent by MainActivity. It picks both the
         // label and the wallpaper list. equals is called on the literal, so a null title reaches
@@ -129,16 +128,6 @@ public class DetailsActivity extends AppCompatActivity
         // must already be assigned there.
         adapter.notifyDataSetChanged();
 
-    }
-
-    /**
-     * Unregisters the receiver that onCreate registered, so a closed screen is not kept alive.
-     */
-    @Override
-    public void onDestroy()
-    {
-        super.onDestroy();
-        unregisterReceiver(netStatusReceiver);
     }
 
 }

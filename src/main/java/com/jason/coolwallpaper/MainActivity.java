@@ -60,7 +60,6 @@ public class MainActivity extends AppCompatActivity
     public OperationDialog exitDialog;
     public Intent intent;
     public List<String> recommendList = new ArrayList<>();
-    public NetStatusReceiver netStatusReceiver = new NetStatusReceiver();
 
     @OnClick
     public void onBindClick(View view)
@@ -169,7 +168,7 @@ public class MainActivity extends AppCompatActivity
 
         StatusBarHelper.setStatusBarLightMode(this, true);
         WallpaperUtils.setTransparentStatusBar(this, R.color.white);
-        WallpaperUtils.registerNetReceiver(this, netStatusReceiver);
+        WallpaperUtils.registerNetReceiver(this, new NetStatusReceiver());
 
         // "Recommend" is the list key for the horizontal strip on this screen.
         recommendList.addAll(WallpaperUtils.getUrlsByCategory("Recommend"));
@@ -207,16 +206,6 @@ public class MainActivity extends AppCompatActivity
         {
             finish();
         }
-    }
-
-    /**
-     * Unregisters the receiver that onCreate registered, so a closed screen is not kept alive.
-     */
-    @Override
-    public void onDestroy()
-    {
-        super.onDestroy();
-        unregisterReceiver(netStatusReceiver);
     }
 
 

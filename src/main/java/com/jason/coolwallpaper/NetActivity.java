@@ -11,7 +11,6 @@ import com.jason.coolwallpaper.utils.NetStatusReceiver;
 import com.jason.coolwallpaper.utils.WallpaperUtils;
 
 public class NetActivity extends AppCompatActivity {
-    public NetStatusReceiver netStatusReceiver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -20,18 +19,10 @@ public class NetActivity extends AppCompatActivity {
         // Light status-bar mode goes with a white bar, the same setup used in ResultActivity.
         StatusBarHelper.setStatusBarLightMode(this, true);
         WallpaperUtils.setTransparentStatusBar(NetActivity.this, R.color.white);
-        // The receiver is kept so that onDestroy can unregister it.
-        netStatusReceiver = new NetStatusReceiver();
+        // The receiver is only passed to registerNetReceiver. The activity keeps no reference to
+        // it.
+        NetStatusReceiver netStatusReceiver = new NetStatusReceiver();
         WallpaperUtils.registerNetReceiver(NetActivity.this,netStatusReceiver);
-    }
-
-    /**
-     * Unregisters the receiver that onCreate registered, so a closed screen is not kept alive.
-     */
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        unregisterReceiver(netStatusReceiver);
     }
 
 }

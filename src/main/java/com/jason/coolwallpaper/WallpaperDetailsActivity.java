@@ -82,7 +82,6 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
 
 
     public String category;
-    public NetStatusReceiver netStatusReceiver = new NetStatusReceiver();
 
     // Unlocks the current wallpaper once the loading dialog has been shown for a while
     public CountDownTimer hideLoadingTimer=new CountDownTimer(3000L,1000L) {
@@ -314,7 +313,7 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
         if (!WallpaperUtils.isNetworkConnected(this)) {
             WallpaperUtils.startActivityAndFinish(this, NetActivity.class);
         }
-        WallpaperUtils.registerNetReceiver(this, netStatusReceiver);
+        WallpaperUtils.registerNetReceiver(this, new NetStatusReceiver());
         // The "url" extra must be present; replace() on a null url throws.
         url = getIntent().getStringExtra("url");
         category = getIntent().getStringExtra("category");
@@ -452,15 +451,6 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
         if (operationPopup != null && operationPopup.isShowing()) {
             operationPopup.dismiss();
         }
-    }
-
-    /**
-     * Unregisters the receiver that onCreate registered, so a closed screen is not kept alive.
-     */
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        unregisterReceiver(netStatusReceiver);
     }
 
     @Override

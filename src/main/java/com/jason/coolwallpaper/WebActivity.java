@@ -27,7 +27,6 @@ public class WebActivity extends AppCompatActivity {
     public WebView webView;
     @BindView(R.id.tvTitle)
     public TextView tvTitle;
-    public NetStatusReceiver netStatusReceiver = new NetStatusReceiver();
 
     @Override
     @SuppressLint({"JavascriptInterface"})
@@ -43,7 +42,7 @@ public class WebActivity extends AppCompatActivity {
             WallpaperUtils.startActivityAndFinish(this, NetActivity.class);
         }
         // The receiver's listener opens NetActivity whenever connectivity drops to state 0.
-        WallpaperUtils.registerNetReceiver(this, netStatusReceiver);
+        WallpaperUtils.registerNetReceiver(this, new NetStatusReceiver());
         this.tvTitle.setText(getIntent().getStringExtra("title"));
         this.webView.loadUrl(getIntent().getStringExtra("url"));
         WebSettings settings = this.webView.getSettings();
@@ -57,15 +56,6 @@ public class WebActivity extends AppCompatActivity {
     @OnClick({R.id.ivBack})
     public void onClick() {
         finish();
-    }
-
-    /**
-     * Unregisters the receiver that onCreate registered, so a closed screen is not kept alive.
-     */
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        unregisterReceiver(netStatusReceiver);
     }
 
 }

@@ -17,6 +17,9 @@ import android.util.Log;
 import android.view.Window;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -239,12 +242,17 @@ public class WallpaperUtils {
 
     /**
      * The listener is attached after registration, so a broadcast delivered in between reaches no
-     * listener.
+     * listener. The receiver is unregistered when the activity is destroyed.
      */
     public static void registerNetReceiver(Activity activity, NetStatusReceiver receiver) {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         activity.registerReceiver(receiver, intentFilter);
+        ((LifecycleOwner) activity).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                activity.unregisterReceiver(receiver);
+            }
+        });
         watchNetworkState(activity, receiver);
     }
 
