@@ -257,7 +257,8 @@ public class WallpaperUtils {
     }
 
     /**
-     * The callback always fires, with false without a bitmap (a failed download) or on IOException.
+     * The callback always fires, with false without a bitmap (a failed download), or when setBitmap
+     * fails with an IO or security error.
      */
     public static void setWallpaper(Context context, Bitmap bitmap, WallpaperUtils.WallpaperSetCallback wallpaperSetCallback) {
         WallpaperManager instance = WallpaperManager.getInstance(context);
@@ -268,7 +269,7 @@ public class WallpaperUtils {
         try {
             instance.setBitmap(bitmap);
             wallpaperSetCallback.onSet(true);
-        } catch (IOException e) {
+        } catch (IOException | SecurityException e) {
             e.printStackTrace();
             wallpaperSetCallback.onSet(false);
         }
