@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import res.BubbleStyleable;
+import com.hgif.bviujm.R;
 
 /**
  * Layout that paints a rounded bubble behind its children. The style values are static, so
@@ -58,16 +58,16 @@ public class BubbleRelativeLayout extends RelativeLayout {
 
         this.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         if (attr != null) {
-            TypedArray a = context.obtainStyledAttributes(attr, BubbleStyleable.bubble);
+            TypedArray a = context.obtainStyledAttributes(attr, R.styleable.bubble);
             try {
                 // Each read falls back to the current static value, so an attribute left out of
                 // XML keeps whatever an earlier instance set.
-                bubblePadding = a.getDimensionPixelSize(2, bubblePadding);
-                bubbleColor = a.getInt(3, bubbleColor);
-                arrowSize = a.getDimensionPixelSize(1, arrowSize);
+                bubblePadding = a.getDimensionPixelSize(R.styleable.bubble_bubblePadding, bubblePadding);
+                bubbleColor = a.getInt(R.styleable.bubble_bubbleColor, bubbleColor);
+                arrowSize = a.getDimensionPixelSize(R.styleable.bubble_arrowSize, arrowSize);
                 totalInset = bubblePadding + arrowSize;
-                strokeWidth = a.getFloat(4, strokeWidth);
-                cornerRadius = a.getFloat(0, cornerRadius);
+                strokeWidth = a.getFloat(R.styleable.bubble_strokeWidth, strokeWidth);
+                cornerRadius = a.getFloat(R.styleable.bubble_cornerRadius, cornerRadius);
             } finally {
                 if (a != null) {
                     // 回收资源，释放内存
