@@ -7,6 +7,7 @@ import helper.StatusBarHelper;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -457,10 +458,10 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 5) {
-            // Any result other than 0 (granted) aborts the save. An empty array skips the loop and
-            // goes straight to saving.
+            // Any result other than PERMISSION_GRANTED aborts the save. An empty array skips the
+            // loop and goes straight to saving.
             for (int result : grantResults) {
-                if (result != 0) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
                     Log.e("Permission", "授权失败！");
                     Toast.makeText(this, "Failure", Toast.LENGTH_SHORT).show();
                     return;

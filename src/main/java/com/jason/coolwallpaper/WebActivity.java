@@ -47,8 +47,8 @@ public class WebActivity extends AppCompatActivity {
         this.webView.loadUrl(getIntent().getStringExtra("url"));
         WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(true);
-        // 2 is WebSettings.LOAD_NO_CACHE: every load goes to the network.
-        settings.setCacheMode(2);
+        // Every load goes to the network.
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
     }

@@ -23,9 +23,8 @@ public class NetStatusReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Types 0 and 1 are TYPE_MOBILE and TYPE_WIFI.
-        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(0);
-        NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(1);
+        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // With no active network, mobile is checked before Wi-Fi. A network that is still
         // connecting already counts.

@@ -15,6 +15,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.util.Log;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
@@ -276,12 +277,12 @@ public class WallpaperUtils {
     }
 
     /**
-     * i is a color resource id, not a color value. Integer.MIN_VALUE is
-     * FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, without which setStatusBarColor has no effect.
+     * i is a color resource id, not a color value. Without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,
+     * setStatusBarColor has no effect.
      */
     public static void setTransparentStatusBar(Activity activity, int i) {
         Window window = activity.getWindow();
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(activity, i));
     }
 

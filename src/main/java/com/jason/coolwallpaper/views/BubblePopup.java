@@ -3,6 +3,7 @@ package com.jason.coolwallpaper.views;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.hgif.bviujm.R;
@@ -16,9 +17,8 @@ public class BubblePopup extends PopupWindow {
 
     public BubblePopup(Context context) {
         this.context = context;
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        setWidth(-1);
-        setHeight(-2);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setOutsideTouchable(false);
         setClippingEnabled(false);

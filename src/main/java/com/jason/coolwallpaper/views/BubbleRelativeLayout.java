@@ -37,7 +37,7 @@ public class BubbleRelativeLayout extends RelativeLayout {
     public Paint gradientPaint = null;
     public final Path bubblePath = new Path();
     public final Path arrowPath = new Path();
-    public final Paint fillPaint = new Paint(4);
+    public final Paint fillPaint = new Paint(Paint.DITHER_FLAG);
     public float arrowRatio = 0.75f;
     public ArrowSide arrowSide = ArrowSide.LEFT;
 
@@ -56,7 +56,7 @@ public class BubbleRelativeLayout extends RelativeLayout {
 
     public final void initAttributes(Context context, AttributeSet attr) {
 
-        this.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (attr != null) {
             TypedArray a = context.obtainStyledAttributes(attr, R.styleable.bubble);
             try {
