@@ -55,8 +55,7 @@ public final class ContextTintResources {
                     // A cached list is valid only for the configuration it was inflated under. On
                     // a mismatch the entry is dropped and null is returned, so the caller inflates
                     // again.
-                    final boolean configEquals = cached.configuration.equals(configuration);
-                    if (configEquals) {
+                    if (cached.configuration.equals(configuration)) {
                         return cached.colorList;
                     } else {
                         entries.remove(resId);
@@ -94,8 +93,7 @@ public final class ContextTintResources {
             return colorStateList;
         }
 
-        final ColorStateList defaultColorStateList = ContextCompat.getColorStateList(context, resId);
-        return defaultColorStateList;
+        return ContextCompat.getColorStateList(context, resId);
     }
 
     public static TypedValue obtainTypedValue() {

@@ -148,8 +148,8 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
         Animation mRotateAnim = AnimationUtils.loadAnimation(this, R.anim.rotate);
         loadingDialog = new Dialog(this, R.style.Dialog_style);
         View loadingView = LayoutInflater.from(this).inflate(R.layout.detail_loading, null);
-        ImageView ivLoading = (ImageView) loadingView.findViewById(R.id.iv_loading);
-        TextView tvContent = (TextView) loadingView.findViewById(R.id.tvContent);
+        ImageView ivLoading = loadingView.findViewById(R.id.iv_loading);
+        TextView tvContent = loadingView.findViewById(R.id.tvContent);
         tvContent.setText(text);
         ivLoading.startAnimation(mRotateAnim);
         loadingDialog.setCancelable(false);
@@ -274,8 +274,6 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
             @Override
             public void onClick(View paramView) {
                 showLoadingDialog(getResources().getString(R.string.loading));
-                bigImageUrl.lastIndexOf("/");
-                bigImageUrl.lastIndexOf(".");
                 // Without permission, the save is retried from onRequestPermissionsResult, which
                 // only acts on request code 5.
                 if (PermissionHelper.hasPermission(WallpaperDetailsActivity.this)) {
@@ -468,8 +466,6 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
                 }
             }
 
-            bigImageUrl.lastIndexOf("/");
-            bigImageUrl.lastIndexOf(".");
             ImageSaver imageSaver = new ImageSaver();
             imageSaver.save(bigImageUrl, this, 1001, System.currentTimeMillis() + ".jpg");
             imageSaver.setCallback(new SaveCallback() {

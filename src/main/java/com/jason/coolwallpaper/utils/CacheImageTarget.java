@@ -23,8 +23,8 @@ public class CacheImageTarget extends CustomTarget<Drawable> {
         // Skips URLs already cached, keeping cachedUrls and cachedDrawables in step with one entry
         // per URL.
         if (WallpaperUtils.cachedUrls.indexOf(this.task.urls.get(this.index)) == -1) {
-            WallpaperUtils.cachedUrls.add((String) this.task.urls.get(this.index));
-            WallpaperUtils.cachedDrawables.add(new ImageItem(drawable, (String) this.task.urls.get(this.index)));
+            WallpaperUtils.cachedUrls.add(this.task.urls.get(this.index));
+            WallpaperUtils.cachedDrawables.add(new ImageItem(drawable, this.task.urls.get(this.index)));
         }
     }
 

@@ -46,11 +46,10 @@ public class NetStatusReceiver extends BroadcastReceiver {
         } else {
             networkState = 0;
         }
-        NetStatusListener netStatusListener = this.listener;
         // The listener is set after registration, so an early broadcast may only update
         // networkState.
-        if (netStatusListener != null) {
-            netStatusListener.onNetStateChanged(networkState);
+        if (listener != null) {
+            listener.onNetStateChanged(networkState);
         }
     }
 

@@ -11,9 +11,9 @@ import java.util.List;
  */
 public class PreloadTask implements Runnable {
     public final Context context;
-    public final List urls;
+    public final List<String> urls;
 
-    public PreloadTask(List list, Context context) {
+    public PreloadTask(List<String> list, Context context) {
         this.urls = list;
         this.context = context;
     }
@@ -23,7 +23,7 @@ public class PreloadTask implements Runnable {
         // For example, "a.webp" loads "a_big.webp" but is cached as "a.webp".
         for (int i = 0; i < this.urls.size(); i++) {
             // Loads the "_big" variant of each image into the in-memory cache
-            Glide.with(this.context).load(((String) this.urls.get(i)).replace(".webp", "_big.webp")).into(new CacheImageTarget(this, i));
+            Glide.with(this.context).load(this.urls.get(i).replace(".webp", "_big.webp")).into(new CacheImageTarget(this, i));
 
         }
     }

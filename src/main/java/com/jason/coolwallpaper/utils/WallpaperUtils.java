@@ -81,10 +81,10 @@ public class WallpaperUtils {
         if (imageBeans == null) {
             return new ArrayList();
         }
-        List arrayList = new ArrayList();
-        Iterator it = imageBeans.iterator();
+        List<String> arrayList = new ArrayList<>();
+        Iterator<ImageBean> it = imageBeans.iterator();
         while (it.hasNext()) {
-            ImageBean imageBean = (ImageBean) it.next();
+            ImageBean imageBean = it.next();
             Log.e("ContentValues", "getImageListBean: bean1.getClassify()=======" + imageBean.getClassify());
             Log.e("ContentValues", "getImageListBean: category=======" + str);
             Log.e("ContentValues", "getImageListBean: ==============================");
@@ -133,9 +133,9 @@ public class WallpaperUtils {
      */
     public static boolean isUrlInLocalImages(Context context, String str) {
         List<LocalImage> localImages = getLocalImages(context);
-        Iterator it = localImages.iterator();
+        Iterator<LocalImage> it = localImages.iterator();
         while (it.hasNext()) {
-            LocalImage localImage = (LocalImage) it.next();
+            LocalImage localImage = it.next();
             Log.e("ContentValues", "havePermissions: bean.getUrl()=====" + localImage.getUrl());
             Log.e("ContentValues", "havePermissions: url=====" + str);
             Log.e("ContentValues", "havePermissions: ==============");
@@ -151,7 +151,7 @@ public class WallpaperUtils {
      * Replaces imageBeans wholesale. If the asset read fails, imageBeans becomes null.
      */
     public static void loadImageBeans(Context context) {
-        imageBeans = (List) new Gson().
+        imageBeans = new Gson().
                 fromJson(readAssetText(context, "coolwallpaper_urls_local.json")
                         , new TypeToken<List<ImageBean>>() {
                 }.getType());
