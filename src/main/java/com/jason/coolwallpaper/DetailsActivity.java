@@ -59,7 +59,7 @@ public class DetailsActivity extends AppCompatActivity
         ButterKnife.bind(this);
 
         StatusBarHelper.setStatusBarLightMode(this, true);
-        WallpaperUtils.setTransparentStatusBar(this, R.color.white);
+        WallpaperUtils.setStatusBarColor(this, R.color.white);
         // Opening NetActivity does not stop this setup; registration, list loading and the adapter
         // still run below.
         if (!WallpaperUtils.isNetworkConnected(this))

@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity
         ButterKnife.bind(this);
 
         StatusBarHelper.setStatusBarLightMode(this, true);
-        WallpaperUtils.setTransparentStatusBar(this, R.color.white);
+        WallpaperUtils.setStatusBarColor(this, R.color.white);
         WallpaperUtils.registerNetReceiver(this, new NetStatusReceiver());
 
         // "Recommend" is the list key for the horizontal strip on this screen.

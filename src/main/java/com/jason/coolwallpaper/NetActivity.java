@@ -18,7 +18,7 @@ public class NetActivity extends AppCompatActivity {
         setContentView(R.layout.activity_net);
         // Light status-bar mode goes with a white bar, the same setup used in ResultActivity.
         StatusBarHelper.setStatusBarLightMode(this, true);
-        WallpaperUtils.setTransparentStatusBar(NetActivity.this, R.color.white);
+        WallpaperUtils.setStatusBarColor(NetActivity.this, R.color.white);
         // The receiver is only passed to registerNetReceiver. The activity keeps no reference to
         // it.
         NetStatusReceiver netStatusReceiver = new NetStatusReceiver();

@@ -38,7 +38,7 @@ public class ResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
         StatusBarHelper.setStatusBarLightMode(this, true);
-        WallpaperUtils.setTransparentStatusBar(ResultActivity.this, R.color.white);
+        WallpaperUtils.setStatusBarColor(ResultActivity.this, R.color.white);
         // Binding must come after setContentView, or the bound views are not in the hierarchy yet.
         ButterKnife.bind(this);
 

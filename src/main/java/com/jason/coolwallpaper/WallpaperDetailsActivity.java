@@ -103,8 +103,8 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
 
 
     @OnClick({R.id.ivBack, R.id.ivOperation})
-    public void onBindClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onBindClick(View view) {
+        switch (view.getId()) {
             case R.id.ivBack:
                 finish();
                 return;
@@ -176,13 +176,13 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
         saveLayout = contentView.findViewById(R.id.llSave);
         desktopLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 showLoadingDialog(getResources().getString(R.string.loading));
                 (new Thread(new Runnable() {
                     // Every outcome opens ResultActivity; the "flag" extra carries success or
                     // failure.
-                    private void handleResult(boolean granted) {
-                        if (granted) {
+                    private void handleResult(boolean success) {
+                        if (success) {
                             resultIntent = new Intent(WallpaperDetailsActivity.this, ResultActivity.class);
                             resultIntent.putExtra("flag", true);
                             startActivity(resultIntent);
@@ -204,11 +204,11 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
         });
         screenLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 showLoadingDialog(getResources().getString(R.string.loading));
                 (new Thread(new Runnable() {
-                    private void handleResult(boolean granted) {
-                        if (granted) {
+                    private void handleResult(boolean success) {
+                        if (success) {
                             resultIntent = new Intent(WallpaperDetailsActivity.this, ResultActivity.class);
                             resultIntent.putExtra("flag", true);
                             startActivity(resultIntent);
@@ -231,15 +231,15 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
         });
         allLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 showLoadingDialog(getResources().getString(R.string.loading));
                 (new Thread(new Runnable() {
                     // Second step of the combined option. It runs applyWallpaper only after
                     // setWallpaper succeeded and reuses the same bitmap, so the image is
                     // downloaded once. If the first step fails, the second is skipped.
-                    private void handleResultWithBitmap(Bitmap paramBitmap, boolean granted) {
-                        if (granted) {
-                            WallpaperUtils.applyWallpaper(WallpaperDetailsActivity.this, paramBitmap, this::handleResult);
+                    private void handleResultWithBitmap(Bitmap bitmap, boolean success) {
+                        if (success) {
+                            WallpaperUtils.applyWallpaper(WallpaperDetailsActivity.this, bitmap, this::handleResult);
                         } else {
                             resultIntent = new Intent(WallpaperDetailsActivity.this, ResultActivity.class);
                             resultIntent.putExtra("flag", false);
@@ -247,8 +247,8 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
                         }
                     }
 
-                    private void handleResult(boolean granted) {
-                        if (granted) {
+                    private void handleResult(boolean success) {
+                        if (success) {
                             resultIntent = new Intent(WallpaperDetailsActivity.this, ResultActivity.class);
                             resultIntent.putExtra("flag", true);
                             startActivity(resultIntent);
@@ -264,7 +264,7 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
                         final Bitmap bitmap = WallpaperUtils.downloadBitmap(bigImageUrl);
                         // The bitmap is captured in the lambda so the second step can reuse it.
                         WallpaperUtils.setWallpaper(WallpaperDetailsActivity.this, bitmap,
-                                granted -> handleResultWithBitmap(bitmap, granted));
+                                success -> handleResultWithBitmap(bitmap, success));
                     }
                 })).start();
 
@@ -272,7 +272,7 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
         });
         saveLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 showLoadingDialog(getResources().getString(R.string.loading));
                 // Without permission, the save is retried from onRequestPermissionsResult, which
                 // only acts on request code 5.
@@ -282,8 +282,8 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
                     imageSaver.save(bigImageUrl, WallpaperDetailsActivity.this, 1001, System.currentTimeMillis() + ".jpg");
                     imageSaver.setCallback(new SaveCallback() {
                         @Override
-                        public void onResult(boolean paramBoolean) {
-                            if (paramBoolean) {
+                        public void onResult(boolean saved) {
+                            if (saved) {
                                 resultIntent = new Intent(WallpaperDetailsActivity.this, ResultActivity.class);
                                 resultIntent.putExtra("flag", true);
                                 startActivity(resultIntent);
@@ -307,7 +307,7 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_wallpaper_details);
         ButterKnife.bind(this);
         StatusBarHelper.setStatusBarLightMode(this, false);
-        WallpaperUtils.setTransparentStatusBar(this, R.color.color_00000000);
+        WallpaperUtils.setStatusBarColor(this, R.color.color_00000000);
         // This call does not return from onCreate, so the rest of setup still runs.
         if (!WallpaperUtils.isNetworkConnected(this)) {
             WallpaperUtils.startActivityAndFinish(this, NetActivity.class);
@@ -470,8 +470,8 @@ public class WallpaperDetailsActivity extends AppCompatActivity {
             imageSaver.save(bigImageUrl, this, 1001, System.currentTimeMillis() + ".jpg");
             imageSaver.setCallback(new SaveCallback() {
                 @Override
-                public void onResult(boolean paramBoolean) {
-                    if (paramBoolean) {
+                public void onResult(boolean saved) {
+                    if (saved) {
                         resultIntent = new Intent(WallpaperDetailsActivity.this, ResultActivity.class);
                         resultIntent.putExtra("flag", true);
                         startActivity(resultIntent);

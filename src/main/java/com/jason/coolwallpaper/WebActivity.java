@@ -36,7 +36,7 @@ public class WebActivity extends AppCompatActivity {
         // Bind after setContentView, since the binding looks the views up in the inflated layout.
         ButterKnife.bind(this);
         StatusBarHelper.setStatusBarLightMode(this, true);
-        WallpaperUtils.setTransparentStatusBar(this, R.color.white);
+        WallpaperUtils.setStatusBarColor(this, R.color.white);
         // finish() only schedules the close, so the rest of onCreate still runs even when offline.
         if (!WallpaperUtils.isNetworkConnected(this)) {
             WallpaperUtils.startActivityAndFinish(this, NetActivity.class);

@@ -28,8 +28,8 @@ public class CacheImageTarget extends CustomTarget<Drawable> {
         }
     }
 
-    public CacheImageTarget(PreloadTask preloadTask, int i) {
+    public CacheImageTarget(PreloadTask preloadTask, int index) {
         this.task = preloadTask;
-        this.index = i;
+        this.index = index;
     }
 }

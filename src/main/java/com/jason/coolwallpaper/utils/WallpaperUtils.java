@@ -74,10 +74,10 @@ public class WallpaperUtils {
     }
 
     /**
-     * Returns a new list with the URLs of the first bean whose classify equals str. It is empty if
-     * nothing matches or the beans are not loaded. A bean with a null classify throws.
+     * Returns a new list with the URLs of the first bean whose classify equals category. It is
+     * empty if nothing matches or the beans are not loaded. A bean with a null classify throws.
      */
-    public static List<String> getUrlsByCategory(String str) {
+    public static List<String> getUrlsByCategory(String category) {
         if (imageBeans == null) {
             return new ArrayList();
         }
@@ -86,9 +86,9 @@ public class WallpaperUtils {
         while (it.hasNext()) {
             ImageBean imageBean = it.next();
             Log.e("ContentValues", "getImageListBean: bean1.getClassify()=======" + imageBean.getClassify());
-            Log.e("ContentValues", "getImageListBean: category=======" + str);
+            Log.e("ContentValues", "getImageListBean: category=======" + category);
             Log.e("ContentValues", "getImageListBean: ==============================");
-            if (imageBean.getClassify().equals(str)) {
+            if (imageBean.getClassify().equals(category)) {
                 arrayList.addAll(imageBean.getUrlarray());
                 break;
             }
@@ -112,9 +112,9 @@ public class WallpaperUtils {
      * Returns null for URLs not yet preloaded. Keys are the original URLs, not the "_big" ones
      * actually loaded.
      */
-    public static Drawable getCachedDrawable(String str) {
+    public static Drawable getCachedDrawable(String url) {
         for (ImageItem imageItem : cachedDrawables) {
-            if (imageItem.getUrl().equals(str)) {
+            if (imageItem.getUrl().equals(url)) {
                 return imageItem.getDrawable();
             }
         }
@@ -124,22 +124,22 @@ public class WallpaperUtils {
     /**
      * All preferences live in the private "data" file. Missing keys read as "".
      */
-    public static String getStringPref(Context context, String str) {
-        return context.getSharedPreferences("data", Context.MODE_PRIVATE).getString(str, "");
+    public static String getStringPref(Context context, String key) {
+        return context.getSharedPreferences("data", Context.MODE_PRIVATE).getString(key, "");
     }
 
     /**
      * Each call re-reads and re-parses the preference, then scans the list linearly.
      */
-    public static boolean isUrlInLocalImages(Context context, String str) {
+    public static boolean isUrlInLocalImages(Context context, String url) {
         List<LocalImage> localImages = getLocalImages(context);
         Iterator<LocalImage> it = localImages.iterator();
         while (it.hasNext()) {
             LocalImage localImage = it.next();
             Log.e("ContentValues", "havePermissions: bean.getUrl()=====" + localImage.getUrl());
-            Log.e("ContentValues", "havePermissions: url=====" + str);
+            Log.e("ContentValues", "havePermissions: url=====" + url);
             Log.e("ContentValues", "havePermissions: ==============");
-            if (localImage.getUrl().equals(str)) {
+            if (localImage.getUrl().equals(url)) {
                 return true;
             }
         }
@@ -160,12 +160,12 @@ public class WallpaperUtils {
     /**
      * Returns the asset decoded as UTF-8, or null on IOException.
      */
-    public static String readAssetText(Context context, String str) {
+    public static String readAssetText(Context context, String fileName) {
         try {
-            InputStream open = context.getAssets().open(str);
-            byte[] buffer = new byte[open.available()];
-            open.read(buffer);
-            open.close();
+            InputStream input = context.getAssets().open(fileName);
+            byte[] buffer = new byte[input.available()];
+            input.read(buffer);
+            input.close();
             return new String(buffer, "UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
@@ -177,11 +177,11 @@ public class WallpaperUtils {
      * Returns null when the connection fails or the stream does not decode to an image. This
      * blocks on the network, so call it off the main thread.
      */
-    public static Bitmap downloadBitmap(String str) {
+    public static Bitmap downloadBitmap(String imageUrl) {
         Bitmap bitmap = null;
         URL url;
         try {
-            url = new URL(str);
+            url = new URL(imageUrl);
         } catch (MalformedURLException e) {
             e.printStackTrace();
             url = null;
@@ -262,13 +262,13 @@ public class WallpaperUtils {
      * fails with an IO or security error.
      */
     public static void setWallpaper(Context context, Bitmap bitmap, WallpaperUtils.WallpaperSetCallback wallpaperSetCallback) {
-        WallpaperManager instance = WallpaperManager.getInstance(context);
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
         if (bitmap == null) {
             wallpaperSetCallback.onSet(false);
             return;
         }
         try {
-            instance.setBitmap(bitmap);
+            wallpaperManager.setBitmap(bitmap);
             wallpaperSetCallback.onSet(true);
         } catch (IOException | SecurityException e) {
             e.printStackTrace();
@@ -277,13 +277,13 @@ public class WallpaperUtils {
     }
 
     /**
-     * i is a color resource id, not a color value. Without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,
+     * colorRes is a color resource id, not a color value. Without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,
      * setStatusBarColor has no effect.
      */
-    public static void setTransparentStatusBar(Activity activity, int i) {
+    public static void setStatusBarColor(Activity activity, int colorRes) {
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ContextCompat.getColor(activity, i));
+        window.setStatusBarColor(ContextCompat.getColor(activity, colorRes));
     }
 
     /**
@@ -308,8 +308,8 @@ public class WallpaperUtils {
     public static void watchNetworkState(final Activity activity, final NetStatusReceiver receiver) {
         receiver.setListener(new NetStatusReceiver.NetStatusListener() {
             @Override
-            public void onNetStateChanged(int i) {
-                if (i == 0) {
+            public void onNetStateChanged(int state) {
+                if (state == 0) {
                     if (!(activity instanceof NetActivity)) {
                         Intent intent = new Intent(activity, NetActivity.class);
                         activity.startActivity(intent);
