@@ -73,9 +73,9 @@ public class WallpaperDetailsActivity_ViewBinding implements Unbinder {
             wallpaperDetailsActivity.llLoading = null;
             wallpaperDetailsActivity.rlBg = null;
             wallpaperDetailsActivity.llBack = null;
-            ivBack.setOnClickListener((View.OnClickListener) null);
+            ivBack.setOnClickListener(null);
             ivBack = null;
-            ivOperation.setOnClickListener((View.OnClickListener) null);
+            ivOperation.setOnClickListener(null);
             ivOperation = null;
             return;
         }
